@@ -78,7 +78,7 @@ public class MendingXInfinity implements CommandExecutor, TabCompleter {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     @Override
