@@ -14,6 +14,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 public abstract class JavaPlugin {
     private final Map<String, Command> commands = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private File configFile;
+    private FileConfiguration config;
 
     public void init(File dataFolder, Collection<String> commandNames) {
         configFile = new File(dataFolder, "config.yml");
@@ -41,6 +42,6 @@ public abstract class JavaPlugin {
     }
 
     public FileConfiguration getConfig() {
-        return new FileConfiguration(configFile.toPath());
+        return config != null ? config : (config = new FileConfiguration(configFile.toPath()));
     }
 }
